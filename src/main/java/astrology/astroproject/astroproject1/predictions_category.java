@@ -52,7 +52,7 @@ public class predictions_category extends AppCompatActivity {
         monthly_predictions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(predictions_category.this, daily_rasi_prediction.class);
+                Intent intent = new Intent(predictions_category.this, peyarchi_yearly_each_rasis.class);
                 intent.putExtra("division", "MONTH");
                 startActivity(intent);
             }
@@ -61,7 +61,7 @@ public class predictions_category extends AppCompatActivity {
         weekly_predictions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(predictions_category.this, daily_rasi_prediction.class);
+                Intent intent = new Intent(predictions_category.this, peyarchi_yearly_each_rasis.class);
                 intent.putExtra("division", "WEEK");
                 startActivity(intent);
             }
