@@ -120,6 +120,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
                     youTubePlayer.loadVideo(video_url);
                     youTubePlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI);
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
+                    youTubePlayer.setPlaybackEventListener(playbackEventListener);
                     post.setVisibility(View.GONE);
                     ecomment_text.setVisibility(View.GONE);
                     listView.setVisibility(View.GONE);
@@ -144,6 +145,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
                     youTubePlayer.loadVideo(video_url);
                     youTubePlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI);
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+                    youTubePlayer.setPlaybackEventListener(playbackEventListener);
                     post.setVisibility(View.VISIBLE);
                     ecomment_text.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.VISIBLE);
