@@ -27,7 +27,7 @@ public class PlayersTest extends ServerTest {
     /** The screen that a tap on the given row of Mesham's yearly content list opens. */
     static Intent row(int row) throws Exception {
         peyarchi_yearly_each_rasis_result content = Robolectric.buildActivity(peyarchi_yearly_each_rasis_result.class,
-                PredictionsTest.tapRasi("YEAR", R.id.mesham)).setup().get();
+                tapRasi("YEAR", R.id.mesham)).setup().get();
         ((ListView) content.findViewById(R.id.listView)).performItemClick(null, row, 0);
         return shadowOf(content).getNextStartedActivity();
     }

@@ -1,7 +1,6 @@
 package astrology.astroproject.astroproject1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,20 +98,5 @@ public class PredictionsTest extends ServerTest {
         // each row's image comes from the server through Picasso
         ImageView image = list.getAdapter().getView(0, null, list).findViewById(R.id.imageView13);
         await(() -> image.getDrawable() != null);
-    }
-
-    static Activity open(String division) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("division", division);
-        return Robolectric.buildActivity(peyarchi_yearly_each_rasis.class, intent).setup().get();
-    }
-
-    /** Taps a rasi card on the division's screen and returns the screen it opens with the rows. */
-    static Intent tapRasi(String division, int rasi) throws Exception {
-        Activity rasis = open(division);
-        rasis.findViewById(rasi).performClick();
-        await(() -> shadowOf(rasis).peekNextStartedActivity() != null);
-        Intent result = shadowOf(rasis).getNextStartedActivity();
-        assertNotNull(result.getSerializableExtra("title"));
-        return result;
     }
 }

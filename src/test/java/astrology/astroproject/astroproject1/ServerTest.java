@@ -1,8 +1,11 @@
 package astrology.astroproject.astroproject1;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import server.AsroServer;
 
@@ -57,5 +61,20 @@ public abstract class ServerTest {
             texts.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    static Activity open(String division) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("division", division);
+        return Robolectric.buildActivity(peyarchi_yearly_each_rasis.class, intent).setup().get();
+    }
+
+    /** Taps a rasi card on the division's screen and returns the screen it opens with the rows. */
+    static Intent tapRasi(String division, int rasi) throws Exception {
+        Activity rasis = open(division);
+        rasis.findViewById(rasi).performClick();
+        await(() -> shadowOf(rasis).peekNextStartedActivity() != null);
+        Intent result = shadowOf(rasis).getNextStartedActivity();
+        assertNotNull(result.getSerializableExtra("title"));
+        return result;
     }
 }
