@@ -39,10 +39,14 @@ public class AsroServer {
     static final String PREDICTIONS = "_prediction_calculation.php";
 
     final HttpServer http;
+    final List<String> predictions;
+    final byte[] placeholder;
     // video_link, comment, in the order they were posted
     final List<String[]> comments = new ArrayList<>();
 
     public AsroServer(int port) throws IOException {
+        predictions = Files.readAllLines(DIR.resolve("predictions.tsv"), StandardCharsets.UTF_8);
+        placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/asro/", this::handle);
         http.start();
@@ -60,7 +64,7 @@ public class AsroServer {
         String name = exchange.getRequestURI().getPath().substring("/asro/".length());
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (name.startsWith("images/")) {
-            send(exchange, "image/png", Files.readAllBytes(DIR.resolve("placeholder.png")));
+            send(exchange, "image/png", placeholder);
         } else if (name.endsWith(PREDICTIONS)) {
             send(exchange, predictions(name.substring(0, name.length() - PREDICTIONS.length()), form.get("rasi")));
         } else if (name.equals("comment_post.php")) {
@@ -76,11 +80,10 @@ public class AsroServer {
         }
     }
 
-    String predictions(String division, String rasi) throws IOException {
+    String predictions(String division, String rasi) {
         List<String> products = new ArrayList<>();
-        List<String> lines = Files.readAllLines(DIR.resolve("predictions.tsv"), StandardCharsets.UTF_8);
-        String[] columns = lines.get(0).split("\t");
-        for (String line : lines.subList(1, lines.size())) {
+        String[] columns = predictions.get(0).split("\t");
+        for (String line : predictions.subList(1, predictions.size())) {
             String[] row = line.split("\t");
             if (row[0].equals(division) && row[1].equals(rasi)) {
                 StringBuilder product = new StringBuilder();
