@@ -1,6 +1,7 @@
 package astrology.astroproject.astroproject1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -39,6 +42,7 @@ public class StartTest {
         for (ResolveInfo entry : context.getPackageManager().queryIntentActivities(launcher, 0)) {
             Intent intent = new Intent(launcher).setClassName(context, entry.activityInfo.name);
             Activity activity = Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+            assertNotNull(((AppCompatActivity) activity).getSupportActionBar());
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
