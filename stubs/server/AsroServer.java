@@ -3,6 +3,9 @@
  * both under /asro/), which can't be had here: a small working replacement on the JDK's HTTP
  * server. The app reaches it through the JVM's proxy setting (http.proxyHost=127.0.0.1,
  * http.proxyPort=<port>), so no address in the app changes; requests are told apart by path.
+ * The comments go over HTTPS only: https.proxyHost=127.0.0.1, https.proxyPort=<tunnel port> reach
+ * a tunnel (CONNECT) to the same handler behind TLS, with a self-signed certificate for
+ * comments-service.example that keytool makes at each start; a client trusts it through tls().
  *
  *   {yearly,monthly,weekly}_prediction_calculation.php  rasi=...  -> that division's rows for
  *       that rasi from predictions.tsv beside this file: {"products":[{title,title_image,
@@ -18,61 +21,155 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class AsroServer {
 
     static final Path DIR = Paths.get("stubs", "server");
     static final String PREDICTIONS = "_prediction_calculation.php";
+    static final char[] PASSWORD = "asro-stand-in".toCharArray();
 
     final HttpServer http;
+    final HttpsServer https;
+    final ServerSocket tunnel;
+    final SSLContext tls;
+    final Path store;
     final List<String> predictions;
     final byte[] placeholder;
     // video_link, comment, in the order they were posted
     final List<String[]> comments = new ArrayList<>();
 
-    public AsroServer(int port) throws IOException {
+    public AsroServer(int port) throws Exception {
         predictions = Files.readAllLines(DIR.resolve("predictions.tsv"), StandardCharsets.UTF_8);
         placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/asro/", this::handle);
         http.start();
+
+        store = Files.createTempDirectory("asro").resolve("server.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "server", "-keyalg", "EC", "-dname", "CN=comments-service.example",
+                "-ext", "SAN=dns:comments-service.example", "-validity", "2", "-storetype", "PKCS12",
+                "-keystore", store.toString(), "-storepass", new String(PASSWORD)).inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+            keys.load(in, PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/asro/", this::handle);
+        https.start();
+
+        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> connect(client)).start();
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public int port() {
         return http.getAddress().getPort();
     }
 
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** Trusts this server's certificate: for a client's HttpsURLConnection.setDefaultSSLSocketFactory. */
+    public SSLContext tls() {
+        return tls;
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    /** Answers a proxy's CONNECT request, then passes bytes both ways between the client and the HTTPS server. */
+    void connect(Socket client) {
+        try (Socket from = client; Socket to = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = from.getInputStream();
+            // skip the request line and headers, up to the empty line
+            for (int b, ends = 0; ends < 4 && (b = in.read()) != -1; ) {
+                ends = (b == '\r' || b == '\n') ? ends + 1 : 0;
+            }
+            from.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(to.getOutputStream());
+                    to.shutdownOutput();
+                } catch (IOException e) {
+                    // the other side closed
+                }
+            });
+            up.start();
+            to.getInputStream().transferTo(from.getOutputStream());
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client or the server closed
+        }
     }
 
     void handle(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/asro/".length());
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        boolean secure = exchange instanceof HttpsExchange;
         if (name.startsWith("images/")) {
             send(exchange, "image/png", placeholder);
         } else if (name.endsWith(PREDICTIONS)) {
             send(exchange, predictions(name.substring(0, name.length() - PREDICTIONS.length()), form.get("rasi")));
-        } else if (name.equals("comment_post.php")) {
+        } else if (secure && name.equals("comment_post.php")) {
             synchronized (comments) {
                 comments.add(new String[]{form.get("video_link"), form.get("video_comment")});
             }
             send(exchange, "{\"success\":1}");
-        } else if (name.equals("comment_taken.php")) {
+        } else if (secure && name.equals("comment_taken.php")) {
             send(exchange, comments(form.get("video_link")));
         } else {
             exchange.sendResponseHeaders(404, -1);
@@ -146,8 +243,10 @@ public class AsroServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         AsroServer server = new AsroServer(Integer.parseInt(args[0]));
-        System.out.println("AsroServer on 127.0.0.1:" + server.port() + "; start the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port());
+        System.out.println("AsroServer on 127.0.0.1:" + server.port() + "; start the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port()
+                + " (comments: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + server.tunnelPort() + " -Djavax.net.ssl.trustStore=" + server.store
+                + " -Djavax.net.ssl.trustStorePassword=" + new String(PASSWORD) + ")");
     }
 }

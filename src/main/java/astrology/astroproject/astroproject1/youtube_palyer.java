@@ -57,7 +57,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
     EditText ecomment_text;
     YouTubePlayerView mYouTubePlayerView ;
     StringBuffer sb = new StringBuffer();
-    String json_url1 = "http://comments-service.example/asro/comment_taken.php";
+    String json_url1 = "https://comments-service.example/asro/comment_taken.php";
     String json_string = "";
     CustomAdapter customAdapter;
     List<String> Lcomments = new ArrayList<String>();
@@ -66,7 +66,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
     JSONObject jsonObject;
 
     StringBuffer sb2 = new StringBuffer();
-    String json_url2 = "http://comments-service.example/asro/comment_post.php";
+    String json_url2 = "https://comments-service.example/asro/comment_post.php";
     String json_string2 = "";
     String comment_text = "";
 

@@ -16,22 +16,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import server.AsroServer;
 
-/** Runs the server stand-in for a test class; the app reaches it through the JVM's proxy setting. */
+/** Runs the server stand-in for a test class; the app reaches it through the JVM's proxy settings. */
 public abstract class ServerTest {
 
     static AsroServer server;
+    static SSLSocketFactory systemTls;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new AsroServer(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+        systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls().getSocketFactory());
     }
 
     @AfterClass
@@ -39,6 +47,9 @@ public abstract class ServerTest {
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
     }
 
     /** Lets the app's background work and the main looper (its clock too) run until done holds. */
