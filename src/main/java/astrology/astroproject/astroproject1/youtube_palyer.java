@@ -59,7 +59,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
     StringBuffer sb = new StringBuffer();
     String json_url1 = "https://comments-service.example/asro/comment_taken.php";
     String json_string = "";
-    CustomAdapter customAdapter;
+    CustomAdapter customAdapter = new CustomAdapter();
     List<String> Lcomments = new ArrayList<String>();
     ListView listView;
     JSONArray jsonArray;
@@ -163,7 +163,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
         forward_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                youTubePlayer1.seekRelativeMillis(10 * 1000);
+                if (youTubePlayer1 != null) youTubePlayer1.seekRelativeMillis(10 * 1000);
             }
         });
 
@@ -171,7 +171,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
             @Override
             public void onClick(View v) {
 
-                youTubePlayer1.seekRelativeMillis(10 * -1000);
+                if (youTubePlayer1 != null) youTubePlayer1.seekRelativeMillis(10 * -1000);
 
             }
         });
@@ -180,7 +180,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
             @Override
             public void onClick(View v) {
 
-                youTubePlayer1.seekRelativeMillis(30 * 1000);
+                if (youTubePlayer1 != null) youTubePlayer1.seekRelativeMillis(30 * 1000);
 
             }
         });
@@ -189,7 +189,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
             @Override
             public void onClick(View v) {
 
-                youTubePlayer1.seekRelativeMillis(30 * -1000);
+                if (youTubePlayer1 != null) youTubePlayer1.seekRelativeMillis(30 * -1000);
 
             }
         });
@@ -201,7 +201,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
             {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(ecomment_text.getWindowToken(), 0);
 
                 comment_text=ecomment_text.getText().toString();
                 ecomment_text.setText("");
@@ -289,7 +289,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
 
         SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && youTubePlayer1 != null) {
                     long seekMillis = youTubePlayer1.getDurationMillis() * progress / 100;
                     youTubePlayer1.seekToMillis((int) seekMillis);
                     displayCurrentTime();
@@ -343,6 +343,12 @@ public class youtube_palyer extends YouTubeBaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -424,8 +430,12 @@ public class youtube_palyer extends YouTubeBaseActivity {
             catch (Exception e)
             {
                 e.printStackTrace();
-                Toast toast=Toast.makeText(youtube_palyer.this,"Please Check Your Network Connection",Toast.LENGTH_SHORT);
-                toast.show();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast toast=Toast.makeText(youtube_palyer.this,"Please Check Your Network Connection",Toast.LENGTH_SHORT);
+                        toast.show();
+                    }
+                });
             }
             return null;
         }
@@ -516,8 +526,12 @@ public class youtube_palyer extends YouTubeBaseActivity {
             catch (Exception e)
             {
                 e.printStackTrace();
-                Toast toast=Toast.makeText(youtube_palyer.this,"Please Check Your Network Connection",Toast.LENGTH_SHORT);
-                toast.show();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast toast=Toast.makeText(youtube_palyer.this,"Please Check Your Network Connection",Toast.LENGTH_SHORT);
+                        toast.show();
+                    }
+                });
             }
             return null;
         }

@@ -1,9 +1,11 @@
 package astrology.astroproject.astroproject1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import android.webkit.WebView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 // the comments go over the JDK's HTTPS, whose TLS setup fails on Conscrypt's EC parameters
@@ -74,6 +79,47 @@ public class PlayersTest extends ServerTest {
         assertEquals(duration / 4, player.youTubePlayer1.getCurrentTimeMillis());
         String remaining = String.format("--:%02d:%02d", duration * 3 / 4 / 60000, duration * 3 / 4 / 1000 % 60);
         assertEquals(remaining, ((TextView) player.findViewById(R.id.textView50)).getText().toString());
+    }
+
+    @Test
+    public void controlsBeforeThePlayerIsReadyDoNothing() throws Exception {
+        youtube_palyer player = Robolectric.buildActivity(youtube_palyer.class, row(1)).create().get();
+        for (int button : new int[]{R.id.imageView33, R.id.imageView30, R.id.imageView31, R.id.imageView34}) {
+            player.findViewById(button).performClick();
+        }
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 25, true);
+        assertNull(player.youTubePlayer1);
+    }
+
+    @Test
+    public void leavingThePlayerStopsItsTimer() throws Exception {
+        ActivityController<youtube_palyer> controller = Robolectric.buildActivity(youtube_palyer.class, row(1)).setup();
+        youtube_palyer player = controller.get();
+        await(() -> player.youTubePlayer1 != null && ((ListView) player.findViewById(R.id.listView)).getAdapter() != null);
+        player.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void premiumVideoTakesACommentWhenTheCommentsCannotLoad() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("video_title", "Premium")
+                .putExtra("video_url", "premium02").putExtra("category_vid", "premium");
+        System.setProperty("https.proxyPort", "1");
+        youtube_palyer player = Robolectric.buildActivity(youtube_palyer.class, intent).setup().get();
+        await(() -> player.youTubePlayer1 != null && ShadowToast.getTextOfLatestToast() != null);
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+        assertEquals("Please Check Your Network Connection", ShadowToast.getTextOfLatestToast());
+
+        // the comment is posted with nothing focused, before any list has loaded
+        ((EditText) player.findViewById(R.id.editText7)).setText("first");
+        player.findViewById(R.id.imageView35).performClick();
+        await(() -> player.findViewById(R.id.imageView35).getVisibility() == View.VISIBLE);
+        ListView list = Robolectric.buildActivity(youtube_palyer.class, intent).setup().get().findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null);
+        assertEquals(Collections.singletonList("first"), shown(list, R.id.label));
     }
 
     @Test
