@@ -278,6 +278,7 @@ public class peyarchi_yearly_each_rasis extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+            HttpURLConnection httpURLConnection = null;
             try {
                 Ltitle.clear();
                 Ltitle_image.clear();
@@ -285,7 +286,7 @@ public class peyarchi_yearly_each_rasis extends AppCompatActivity {
                 Llink.clear();
                 sb = new StringBuffer();
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setDoInput(true);
@@ -320,6 +321,9 @@ public class peyarchi_yearly_each_rasis extends AppCompatActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // the error paths close the connection too
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
 
             return null;
@@ -359,8 +363,9 @@ public class peyarchi_yearly_each_rasis extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(peyarchi_yearly_each_rasis.this, "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-
+                Toast.makeText(peyarchi_yearly_each_rasis.this, "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -389,9 +389,10 @@ public class youtube_palyer extends YouTubeBaseActivity {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
+            HttpURLConnection httpURLConnection = null;
             try {
                 sb = new StringBuffer();
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setDoInput(true);
@@ -436,6 +437,10 @@ public class youtube_palyer extends YouTubeBaseActivity {
                         toast.show();
                     }
                 });
+            }
+            finally {
+                // the error paths close the connection too
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
             return null;
         }
@@ -484,9 +489,10 @@ public class youtube_palyer extends YouTubeBaseActivity {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
+            HttpURLConnection httpURLConnection = null;
             try {
                 sb2 = new StringBuffer();
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoOutput(true);
                 httpURLConnection.setDoInput(true);
@@ -517,7 +523,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
                 bufferedReader.close();
                 input.close();
                 httpURLConnection.disconnect();
-                Log.d("GGG",""+sb.toString());
+                Log.d("GGG",""+sb2.toString());
                 return sb2.toString().trim();
 
             } catch (IOException e) {
@@ -533,6 +539,10 @@ public class youtube_palyer extends YouTubeBaseActivity {
                     }
                 });
             }
+            finally {
+                // the error paths close the connection too
+                if (httpURLConnection != null) httpURLConnection.disconnect();
+            }
             return null;
         }
         @Override
@@ -540,6 +550,12 @@ public class youtube_palyer extends YouTubeBaseActivity {
 
             json_string2 = result;
             Log.d("RESULT",""+json_string2);
+            if (result == null) {
+                // not posted: take the comment off the list and tell the user
+                Lcomments.remove(comment_text);
+                customAdapter.notifyDataSetChanged();
+                Toast.makeText(youtube_palyer.this,"Please Check Your Network Connection",Toast.LENGTH_SHORT).show();
+            }
             post.setVisibility(View.VISIBLE);
         }
     }
