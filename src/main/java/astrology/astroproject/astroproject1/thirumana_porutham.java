@@ -333,11 +333,11 @@ public class thirumana_porutham extends AppCompatActivity implements AdapterView
 
 
         //spinners
-        girl = (Spinner)findViewById(R.id.spinner5);
-        boy = (Spinner)findViewById(R.id.spinner6);
+        girl = findViewById(R.id.spinner5);
+        boy = findViewById(R.id.spinner6);
 
-        egirl_name = (EditText)findViewById(R.id.editText9);
-        eboy_name = (EditText)findViewById(R.id.editText10);
+        egirl_name = findViewById(R.id.editText9);
+        eboy_name = findViewById(R.id.editText10);
 
 
 
@@ -354,7 +354,7 @@ public class thirumana_porutham extends AppCompatActivity implements AdapterView
 
 
 
-        porutham =(Button)findViewById(R.id.button2);
+        porutham = findViewById(R.id.button2);
         porutham.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,29 +83,29 @@ public class youtube_palyer extends YouTubeBaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams. FLAG_FULLSCREEN);
         setContentView(R.layout.activity_youtube_palyer);
         mHandler = new Handler();
-        mSeekBar = (SeekBar)findViewById(R.id.seekBar);
-        txt46 = (TextView)findViewById(R.id.textView50);
+        mSeekBar = findViewById(R.id.seekBar);
+        txt46 = findViewById(R.id.textView50);
 
         // block screenshots and screen recording
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        forward_10 =  (ImageView)findViewById(R.id.imageView30);
-        backward_10 = (ImageView)findViewById(R.id.imageView31);
-        forward_30 =  (ImageView)findViewById(R.id.imageView33);
-        backward_30 = (ImageView)findViewById(R.id.imageView34);
-        post =  (ImageView)findViewById(R.id.imageView35);
-        ecomment_text =(EditText)findViewById(R.id.editText7);
-        listView =(ListView)findViewById(R.id.listView);
+        forward_10 = findViewById(R.id.imageView30);
+        backward_10 = findViewById(R.id.imageView31);
+        forward_30 = findViewById(R.id.imageView33);
+        backward_30 = findViewById(R.id.imageView34);
+        post = findViewById(R.id.imageView35);
+        ecomment_text = findViewById(R.id.editText7);
+        listView = findViewById(R.id.listView);
         post.setVisibility(View.INVISIBLE);
         ecomment_text.setVisibility(View.INVISIBLE);
         listView.setVisibility(View.INVISIBLE);
 
         Intent  intent=getIntent();
 
-        final TextView textView= (TextView) findViewById(R.id.textView21);
-        mYouTubePlayerView= (YouTubePlayerView) findViewById(R.id.view3);
+        final TextView textView = findViewById(R.id.textView21);
+        mYouTubePlayerView = findViewById(R.id.view3);
         Intent intent1 = getIntent();
         video_title = intent1.getStringExtra("video_title");
         video_url = intent1.getStringExtra("video_url");
@@ -372,7 +372,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v=getLayoutInflater().inflate(R.layout.custom_layout_5, null);
-            TextView label=(TextView)v.findViewById(R.id.label);
+            TextView label = v.findViewById(R.id.label);
             label.setText(Lcomments.get(position));
             return v;
         }
