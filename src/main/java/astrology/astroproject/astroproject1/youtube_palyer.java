@@ -52,7 +52,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
     String video_url;
     SeekBar mSeekBar;
     YouTubePlayer youTubePlayer1;
-    TextView txt46;
+    TextView txt_remaining_time;
     ImageView forward_10 ,backward_10,forward_30,backward_30 ,post;
     EditText ecomment_text;
     YouTubePlayerView mYouTubePlayerView ;
@@ -84,7 +84,7 @@ public class youtube_palyer extends YouTubeBaseActivity {
         setContentView(R.layout.activity_youtube_palyer);
         mHandler = new Handler();
         mSeekBar = findViewById(R.id.seekBar);
-        txt46 = findViewById(R.id.textView50);
+        txt_remaining_time = findViewById(R.id.textView50);
 
         // block screenshots and screen recording
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -106,9 +106,8 @@ public class youtube_palyer extends YouTubeBaseActivity {
 
         final TextView textView = findViewById(R.id.textView21);
         mYouTubePlayerView = findViewById(R.id.view3);
-        Intent intent1 = getIntent();
-        video_title = intent1.getStringExtra("video_title");
-        video_url = intent1.getStringExtra("video_url");
+        video_title = intent.getStringExtra("video_title");
+        video_url = intent.getStringExtra("video_url");
         textView.setText(video_title);
 
         if(intent.getStringExtra("category_vid").equals("youtube"))
@@ -316,9 +315,9 @@ public class youtube_palyer extends YouTubeBaseActivity {
 
             int remainingNumber = youTubePlayer1.getDurationMillis() - youTubePlayer1.getCurrentTimeMillis();
             String formattedTime = formatTime(remainingNumber);
-            txt46.setText(formattedTime);
+            txt_remaining_time.setText(formattedTime);
             int progress = (int) ((youTubePlayer1.getCurrentTimeMillis() / (float) youTubePlayer1.getDurationMillis()) * 100);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   mSeekBar.setProgress(progress, true);
             }
             else{
