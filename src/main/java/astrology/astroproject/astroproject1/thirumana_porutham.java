@@ -426,7 +426,7 @@ public class thirumana_porutham extends AppCompatActivity implements AdapterView
         shree_theerkam_porutham();
         rasi_porutham();
         gana_porutham();
-        nakstharas_yoni_fun();
+        yoni_porutham();
         vethai_porutham();
         raji_porutham();
         nadi_porutham();
@@ -669,7 +669,7 @@ public class thirumana_porutham extends AppCompatActivity implements AdapterView
         boy_ganam = nakstharas_ganam.get(boy_nakstharam_str);
 
 
-        // Equal ganam gives YES. Of the mixed pairs, only தேவம் with மனுஷம> in either order and a
+        // Equal ganam gives YES. Of the mixed pairs, only தேவம் with மனுஷம் in either order and a
         // மனுஷம் girl with a ராட்சசம் boy give YES. Direction matters: a ராட்சசம் girl with a
         // மனுஷம் boy is NO.
         if(girl_ganam.equals(boy_ganam)){
@@ -696,7 +696,7 @@ public class thirumana_porutham extends AppCompatActivity implements AdapterView
 
 
 
-    public void nakstharas_yoni_fun() {
+    public void yoni_porutham() {
         girl_yoni = nakstharas_yoni.get(girl_nakstharam_str);
         boy_yoni = nakstharas_yoni.get(boy_nakstharam_str);
 
